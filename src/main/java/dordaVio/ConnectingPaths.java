@@ -68,8 +68,8 @@ public class ConnectingPaths {
            entityIndex2 < entityCount; entityIndex2++) {
         currentNode1 = (CyNode) entityList.get(entityIndex1);
         currentNode2 = (CyNode) entityList.get(entityIndex2);
-        int compareAgainst1 = entityIndex1;
-        int compareAgainst2 = entityIndex2;
+        int compareAgainst1 = tempNodes2.indexOf(currentNode1);
+        int compareAgainst2 = tempNodes2.indexOf(currentNode2);
         // Starting ceiling: if every node's sum is 1000 or more, the minimum stays 1000.
         double globalMinDistance = 1000;
         for(int k = 0; k < allNodes.length; k++) {
