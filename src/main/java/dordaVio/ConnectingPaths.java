@@ -41,14 +41,14 @@ public class ConnectingPaths {
     // One entry is added per node per pair, so a node joining several pairs appears several times,
     // and zero or one entity gives an empty list.
     List storeConnectedEntities = new ArrayList();
-    List tempNodes = net.edgesList();
+    List tempEdges = net.edgesList();
     CyEdge[] allEdges =
         (CyEdge[])
-        tempNodes.toArray(new CyEdge[tempNodes.size()]);
-    List tempNodes2 = net.nodesList();
+        tempEdges.toArray(new CyEdge[tempEdges.size()]);
+    List tempNodes = net.nodesList();
     CyNode[] allNodes =
         (CyNode[])
-        tempNodes2.toArray(new CyNode[tempNodes2.size()]);
+        tempNodes.toArray(new CyNode[tempNodes.size()]);
     OpenIntDoubleHashMap edgeRootLookup;
     // Reused for every pair; each node's sum is overwritten in the first pass before the second
     // pass reads it.
@@ -60,7 +60,7 @@ public class ConnectingPaths {
     }
     // get the distance matrix between the network's nodes
     int[][] distances =
-      new NodeDistances(tempNodes2, null, net).calculate();
+      new NodeDistances(tempNodes, null, net).calculate();
     CyNode currentNode1, currentNode2;
     // now iterate over all pairs of nodes
     for (int entityIndex1 = 0; entityIndex1 < (entityCount - 1); entityIndex1++) {
@@ -68,8 +68,8 @@ public class ConnectingPaths {
            entityIndex2 < entityCount; entityIndex2++) {
         currentNode1 = (CyNode) entityList.get(entityIndex1);
         currentNode2 = (CyNode) entityList.get(entityIndex2);
-        int compareAgainst1 = tempNodes2.indexOf(currentNode1);
-        int compareAgainst2 = tempNodes2.indexOf(currentNode2);
+        int compareAgainst1 = tempNodes.indexOf(currentNode1);
+        int compareAgainst2 = tempNodes.indexOf(currentNode2);
         // Starting ceiling: if every node's sum is 1000 or more, the minimum stays 1000.
         double globalMinDistance = 1000;
         for(int k = 0; k < allNodes.length; k++) {
