@@ -73,8 +73,7 @@ public class ConnectingPaths {
         // Starting ceiling: if every node's sum is 1000 or more, the minimum stays 1000.
         double globalMinDistance = 1000;
         for(int k = 0; k < allNodes.length; k++) {
-          int nodeIndex = k;
-          double total = distances[compareAgainst1][nodeIndex] + distances[compareAgainst2][nodeIndex];
+          double total = distances[compareAgainst1][k] + distances[compareAgainst2][k];
           // Non-positive sums are treated as infinite, so they never become the minimum or pass a
           // finite limit.
           if (total <= 0) {
